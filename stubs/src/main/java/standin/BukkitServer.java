@@ -27,6 +27,7 @@ public class BukkitServer extends Host<Player> implements Server {
 
 	public BukkitServer(File jar, File pluginsFolder) throws Exception {
 		Bukkit.setServer(this);
+		pluginsFolder.mkdirs();
 		URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader());
 		PluginDescriptionFile description;
 		try (InputStream in = loader.findResource("plugin.yml").openStream()) {
