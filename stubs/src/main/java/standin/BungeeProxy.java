@@ -17,13 +17,12 @@ import net.md_5.bungee.api.event.ChatEvent;
 import net.md_5.bungee.api.plugin.PluginManager;
 
 public class BungeeProxy extends Host<ProxiedPlayer> {
-	private final ProxyServer proxy;
 	private PluginManager pluginManager;
 
 	public BungeeProxy(File pluginsFolder) {
 		Logger logger = Logger.getLogger("BungeeCord");
 		ProxyConfig config = mock(ProxyConfig.class);
-		proxy = mock(ProxyServer.class, i -> {
+		ProxyServer proxy = mock(ProxyServer.class, i -> {
 			switch (i.getMethod().getName()) {
 				case "getLogger": return logger;
 				case "getPluginsFolder": return pluginsFolder;
